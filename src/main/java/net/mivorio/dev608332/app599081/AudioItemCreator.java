@@ -1,0 +1,17 @@
+package net.mivorio.dev608332.app599081;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+final class AudioItemCreator implements Parcelable.Creator {
+	@Override
+	public final Object createFromParcel(Parcel p) {
+		// The parcel is not read, so every item is built the same way.
+		return new AudioItem((byte) 0);
+	}
+
+	@Override
+	public final Object[] newArray(int size) {
+		return new AudioItem[size];
+	}
+}

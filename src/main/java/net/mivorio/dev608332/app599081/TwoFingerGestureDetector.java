@@ -1,0 +1,136 @@
+package net.mivorio.dev608332.app599081;
+
+import android.content.Context;
+import android.view.MotionEvent;
+import android.view.ViewConfiguration;
+
+/**
+ * Compares two pointers in the current event against startEvent. startEvent must be set before
+ * update() runs.
+ */
+public final class TwoFingerGestureDetector
+{
+
+    float focusX;
+    float focusY;
+    float edgeSlop;
+    private float prevSpan;
+    private float currSpan;
+    float prevFocusX;
+    float prevFocusY;
+    float pressure;
+    float pressureSum;
+    long timeDelta;
+    private float spanX;
+    private float spanY;
+    boolean inProgress;
+    private float deltaX;
+    private float deltaY;
+    float focusChange;
+    MotionEvent startEvent;
+    Context context;
+    ScaleListener listener;
+    boolean pinchLocked;
+    private MotionEvent prevEvent;
+
+    /**
+     * Needs at least two pointers in the event, because getX(1) throws otherwise.
+     */
+    static float getFocusX(MotionEvent ev)
+    {
+        return ev.getX() - ev.getRawX() + ev.getX(1);
+    }
+
+    static float getFocusY(MotionEvent ev)
+    {
+        return ev.getY() - ev.getRawY() + ev.getY(1);
+    }
+
+    @SuppressWarnings({"deprecation"})
+    public TwoFingerGestureDetector(Context context, ScaleListener listener)
+    {
+        ViewConfiguration configuration = ViewConfiguration.get(context);
+        this.context = context;
+        this.listener = listener;
+        edgeSlop = configuration.getScaledEdgeSlop();
+    }
+
+    /**
+     * Recycles the held events. After this startEvent is null, so update() must not run until it
+     * is set again.
+     */
+    final void reset()
+    {
+        if (startEvent != null)
+        {
+            startEvent.recycle();
+            startEvent = null;
+        }
+        if (prevEvent != null)
+        {
+            prevEvent.recycle();
+            prevEvent = null;
+        }
+        inProgress = false;
+        pinchLocked = false;
+    }
+
+    /**
+     * Distance between the two current pointers, computed on first use after update(). A value of
+     * -1 marks it as stale.
+     */
+    public final float getCurrentSpan()
+    {
+        if (currSpan == -1.0F)
+            currSpan = (float)Math.sqrt(spanX * spanX + spanY * spanY);
+        return currSpan;
+    }
+
+    /**
+     * Distance between the two pointers of startEvent, not of the previous event.
+     */
+    public final float getPreviousSpan()
+    {
+        if (prevSpan == -1.0F)
+            prevSpan = (float)Math.sqrt(deltaX * deltaX + deltaY * deltaY);
+        return prevSpan;
+    }
+
+    /**
+     * Both events must carry at least two pointers.
+     */
+    final void update(MotionEvent currentEvent)
+    {
+        // Keeps its own copy of the event and recycles the old copy, so pooled events go back to
+        // the pool.
+        if (prevEvent != null)
+            prevEvent.recycle();
+        prevEvent = MotionEvent.obtain(currentEvent);
+        // -1 invalidates the cached spans, so they are recomputed from the new values.
+        currSpan = prevSpan = focusChange = -1.0F;
+        MotionEvent motionevent = startEvent;
+        float fx0 = motionevent.getX(0);
+        float fy0 = motionevent.getY(0);
+        float fx1 = motionevent.getX(1);
+        float fy1 = motionevent.getY(1);
+        float cfx0 = currentEvent.getX(0);
+        float cfy0 = currentEvent.getY(0);
+        float cfx1 = currentEvent.getX(1);
+        float cfy1 = currentEvent.getY(1);
+        float cdx = cfx1 - cfx0;
+        float cdy = cfy1 - cfy0;
+        deltaX = fx1 - fx0;
+        deltaY = fy1 - fy0;
+        spanX = cdx;
+        spanY = cdy;
+        // The focus is the midpoint of the two current pointers. For example, x = 100 and x = 300
+        // give 200.
+        focusX = 0.5F * cdx + cfx0;
+        focusY = 0.5F * cdy + cfy0;
+        // Elapsed time and the pressure sum are measured against startEvent, not the previous
+        // event.
+        timeDelta = currentEvent.getEventTime() - motionevent.getEventTime();
+        pressure = currentEvent.getPressure(0) + currentEvent.getPressure(1);
+        pressureSum = motionevent.getPressure(0) + motionevent.getPressure(1);
+    }
+}
