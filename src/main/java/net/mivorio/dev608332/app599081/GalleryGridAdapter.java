@@ -33,7 +33,7 @@ public final class GalleryGridAdapter extends BaseAdapter
         indexFiles = resources.getStringArray(indexArrayRes);
         context = c;
         inflater = LayoutInflater.from(context);
-        thumbnailCache = ImageCache.getInstance(c);
+        thumbnailCache = ImageCache.create(c);
     }
 
     @Override
@@ -93,7 +93,7 @@ public final class GalleryGridAdapter extends BaseAdapter
                     // The tag records which file this cell currently expects. A late callback for
                     // a recycled cell finds a different tag and is dropped.
                     holder.thumbnail.setTag(file);
-                    BitmapDrawable bitmap = thumbnailCache.loadDrawable(file, callback);
+                    BitmapDrawable bitmap = thumbnailCache.load(file, callback);
                     if (bitmap != null)
                     {
                         holder.thumbnail.setImageDrawable(bitmap);

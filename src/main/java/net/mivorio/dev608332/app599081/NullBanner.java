@@ -8,7 +8,7 @@ import android.view.ViewGroup;
  * A banner that never appears. Every method returns false or 0.
  */
 @SuppressWarnings("unused")
-public final class NullBanner extends SlideBanner
+public class NullBanner extends SlideBanner
 {
     @Override
     protected final boolean shouldShow()

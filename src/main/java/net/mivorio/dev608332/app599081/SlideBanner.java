@@ -22,6 +22,9 @@ public abstract class SlideBanner
 
     ViewHost host;
 
+    /** Set when the banner is shown in place of one that did not show. */
+    boolean isFallback;
+
     protected void onAttached(Activity activity)
     {
         //hook: do nothing

@@ -75,6 +75,37 @@ public final class TwoFingerGestureDetector
         pinchLocked = false;
     }
 
+    public final boolean isInProgress()
+    {
+        return inProgress;
+    }
+
+    /**
+     * A pinch starts when a second pointer goes down and ends when a pointer goes up. Each move
+     * is compared against the event before it, which then becomes startEvent.
+     */
+    final void onTouchEvent(MotionEvent event)
+    {
+        int action = event.getActionMasked();
+        if (action == MotionEvent.ACTION_POINTER_DOWN && event.getPointerCount() == 2)
+        {
+            reset();
+            startEvent = MotionEvent.obtain(event);
+            inProgress = true;
+        }
+        else if (action == MotionEvent.ACTION_MOVE && inProgress)
+        {
+            update(event);
+            listener.onScale(this);
+            startEvent.recycle();
+            startEvent = MotionEvent.obtain(event);
+        }
+        else if (action == MotionEvent.ACTION_POINTER_UP || action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL)
+        {
+            reset();
+        }
+    }
+
     /**
      * Distance between the two current pointers, computed on first use after update(). A value of
      * -1 marks it as stale.

@@ -1,0 +1,34 @@
+package net.mivorio.dev608332.app599081;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * An audio item that carries no state of its own, so it writes nothing to a parcel and its
+ * creator reads nothing back.
+ */
+public final class AudioItem implements Parcelable
+{
+    public static final Parcelable.Creator CREATOR = new AudioItemCreator();
+
+    private AudioItem()
+    {
+    }
+
+    // Package-private constructor used by AudioItemCreator
+    AudioItem(byte unused)
+    {
+        this();
+    }
+
+    @Override
+    public final int describeContents()
+    {
+        return 0;
+    }
+
+    @Override
+    public final void writeToParcel(Parcel dest, int flags)
+    {
+    }
+}
