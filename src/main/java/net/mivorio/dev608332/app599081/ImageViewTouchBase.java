@@ -79,6 +79,14 @@ public class ImageViewTouchBase extends ImageView
         return displayMatrix;
     }
 
+    /** Where the image is drawn in the view. */
+    private RectF getImageRect()
+    {
+        RectF rect = new RectF(0F, 0F, bitmap.getWidth(), bitmap.getHeight());
+        getDisplayMatrix().mapRect(rect);
+        return rect;
+    }
+
     /** The user's zoom: 1 when the image fits the view. */
     public final float getScale()
     {
@@ -125,8 +133,7 @@ public class ImageViewTouchBase extends ImageView
         {
             return new RectF();
         }
-        RectF rect = new RectF(0F, 0F, bitmap.getWidth(), bitmap.getHeight());
-        getDisplayMatrix().mapRect(rect);
+        RectF rect = getImageRect();
         return new RectF(offset(rect.left, rect.right, getWidth()), offset(rect.top, rect.bottom, getHeight()), 0F, 0F);
     }
 
@@ -151,8 +158,7 @@ public class ImageViewTouchBase extends ImageView
         {
             return false;
         }
-        RectF rect = new RectF(0F, 0F, bitmap.getWidth(), bitmap.getHeight());
-        getDisplayMatrix().mapRect(rect);
+        RectF rect = getImageRect();
         return direction < 0 ? rect.left < -0.5F : rect.right > getWidth() + 0.5F;
     }
 }

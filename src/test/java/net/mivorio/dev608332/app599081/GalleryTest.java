@@ -42,6 +42,8 @@ public class GalleryTest
 
     static Gallery87565 startGallery() throws InterruptedException
     {
+        // As in a new process, which has no ad yet: the start asks for one.
+        InterstitialHelper.wrapper.interstitialAd = null;
         Gallery87565 gallery = Robolectric.buildActivity(Gallery87565.class).setup().get();
         waitForLoads();
         return gallery;

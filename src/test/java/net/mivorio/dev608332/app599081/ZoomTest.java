@@ -1,10 +1,14 @@
 package net.mivorio.dev608332.app599081;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
 import android.graphics.RectF;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -155,5 +159,22 @@ public class ZoomTest
         settle();
         assertTrue(shown().left < left - 50F);
         assertInsideTheView();
+    }
+
+    @Test
+    public void anImageSetBeforeLayoutIsTurnedAndFittedOnceTheViewHasASize()
+    {
+        ImageViewTouch view = new ImageViewTouch(photo.getContext());
+        Bitmap image = Bitmap.createBitmap(640, 400, Bitmap.Config.ARGB_8888);
+        view.setImage(image, 90, false);
+        assertNull(view.getDrawable());
+        view.layout(0, 0, 320, 320);
+        assertSame(image, ((BitmapDrawable) view.getDrawable()).getBitmap());
+        // A quarter turn makes it 400 x 640, which fits 320 x 320 at half size.
+        RectF rect = new RectF(0, 0, 640, 400);
+        view.getImageMatrix().mapRect(rect);
+        assertEquals(200F, rect.width(), 0.5F);
+        assertEquals(320F, rect.height(), 0.5F);
+        assertEquals(160F, rect.centerX(), 0.5F);
     }
 }
