@@ -72,7 +72,9 @@ public class Gallery87565_Content extends FragmentActivity
     void toggleOverlay()
     {
         overlayVisible = !overlayVisible;
-        for (int i = 0; i < adapter.getCount(); i++)
+        // getCount reads the resource array on every call, so it is read once here.
+        int count = adapter.getCount();
+        for (int i = 0; i < count; i++)
         {
             PhotoViewerFragment fragment = (PhotoViewerFragment) adapter.getCachedFragment(i);
             if (fragment != null)
