@@ -47,8 +47,9 @@ final class ImageViewGestureListener extends GestureDetector.SimpleOnGestureList
     public final boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY)
     {
         boolean result = false;
-        // Flings at a third of the reported velocity, only with one finger and not during a pinch.
-        if ((e1.getPointerCount() <= 1) && (e2.getPointerCount() <= 1) && !((ImageViewTouch) view).scaleDetector.isInProgress())
+        // Flings at a third of the reported velocity, only with one finger, not during a pinch,
+        // and only when the down event was tracked.
+        if (e1 != null && (e1.getPointerCount() <= 1) && (e2.getPointerCount() <= 1) && !((ImageViewTouch) view).scaleDetector.isInProgress())
         {
             view.fling(velocityX / 3.0F, velocityY / 3.0F);
             view.invalidate();

@@ -153,6 +153,16 @@ public class ZoomTest
     @Test
     public void aFlingGlidesTheZoomedPhotoAndLeavesItInTheView()
     {
+        // A fling whose down the view never saw comes with no first event and is dropped.
+        long t = SystemClock.uptimeMillis();
+        float fitLeft = shown().left;
+        for (int i = 0; i < 5; i++)
+        {
+            touch(MotionEvent.ACTION_MOVE, t + 5 * i, 250 - 10 * i, 150);
+        }
+        touch(MotionEvent.ACTION_UP, t + 20, 210, 150);
+        settle();
+        assertEquals(fitLeft, shown().left, 0.01F);
         doubleTap();
         float left = shown().left;
         swipeLeft(5, 0);
