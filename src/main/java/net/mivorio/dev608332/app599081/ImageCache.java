@@ -6,7 +6,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Handler;
 
 import java.lang.ref.WeakReference;
-import java.util.ArrayList;
+import java.util.Vector;
 
 /**
  * A little helper class that will resolve images from the assets and offer
@@ -22,7 +22,7 @@ public class ImageCache {
 	 */
 	final Handler handler = new Handler();
 	private final LoaderTask loader = new LoaderTask(this, (byte) 0);
-	final ArrayList queue;
+	final Vector queue;
 	final BitmapCache cache;
 	/**
 	 * The context is held weakly. Once it is collected, queued files are dropped without a
@@ -30,14 +30,14 @@ public class ImageCache {
 	 */
 	WeakReference contextRef = null;
 	/**
-	 * A terminated thread cannot be restarted, so load() makes a new one from the same loader.
+	 * A started thread cannot be restarted, so load() makes a new one from the same loader.
 	 */
 	private Thread thread = new Thread(loader);
 	
 	private ImageCache(BitmapCache aCache,
 	Context contextRef) {
 		cache = aCache;
-		queue = new ArrayList();
+		queue = new Vector();
 		this.contextRef = new WeakReference(contextRef);
 	}
 	
@@ -77,11 +77,11 @@ public class ImageCache {
 		
 		LoadRequest req = new LoadRequest(this, fileName, listener);
 		queue.add(req);
-		// Only a new or finished thread is started. A running thread picks up the request from the
-		// shared queue.
+		// A running thread may already have found the queue empty and be ending, so each other
+		// request starts a new thread, which waits for the running one and then drains the rest.
 		if (thread.getState() == Thread.State.NEW) {
 			thread.start();
-		} else if (thread.getState() == Thread.State.TERMINATED) {
+		} else {
 			thread = new Thread(loader);
 			thread.start();
 		}

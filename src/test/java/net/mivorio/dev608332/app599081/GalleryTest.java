@@ -136,6 +136,46 @@ public class GalleryTest
     }
 
     @Test
+    public void thumbnailsAskedForOneAfterAnotherAreAllDelivered() throws Exception
+    {
+        Gallery87565 gallery = startGallery();
+        final int[] delivered = {0};
+        BitmapLoadListener listener = new BitmapLoadListener()
+        {
+            @Override
+            public void onBitmapLoaded(BitmapDrawable drawable)
+            {
+                delivered[0]++;
+            }
+        };
+        // As a grid lays out its cells: each next thumbnail is asked for at another moment of the
+        // loader's work on the one before, here just after it has been decoded.
+        for (int round = 0; round < 300; round++)
+        {
+            ImageCache cache = ImageCache.create(gallery);
+            delivered[0] = 0;
+            for (int k = 1; k <= 4; k++)
+            {
+                String file = DIR + "photo_" + k + "_thumb.png";
+                cache.load(file, listener);
+                long until = System.nanoTime() + 50000000L;
+                while (!cache.cache.contains(file) && System.nanoTime() < until)
+                {
+                }
+                for (long wait = System.nanoTime() + round % 40 * 5000L; System.nanoTime() < wait; )
+                {
+                }
+            }
+            for (int i = 0; i < 100 && delivered[0] < 4; i++)
+            {
+                Thread.sleep(2);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals("round " + round, 4, delivered[0]);
+        }
+    }
+
+    @Test
     public void anImageLargerThan1024IsDecodedSampledDown() throws Exception
     {
         Bitmap bitmap = ImageUtils.decodeSampledBitmap(startGallery().getAssets().open(DIR + "photo_3.png"));
