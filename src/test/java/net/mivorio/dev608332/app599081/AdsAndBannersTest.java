@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 6, 7 and 8: interstitials before a screen change, banners, and the audio item parcel. */
+/** Interstitials before a screen change, banners, and the audio item parcel. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsAndBannersTest
 {

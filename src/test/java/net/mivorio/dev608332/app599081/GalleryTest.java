@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 1 and 2: the grid of thumbnails, and a tap that opens a photo. */
+/** The grid of thumbnails, and a tap that opens a photo. */
 @RunWith(RobolectricTestRunner.class)
 public class GalleryTest
 {

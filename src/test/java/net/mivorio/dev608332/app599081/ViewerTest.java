@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 3 and 5: the photo viewer, and setting a wallpaper from either screen. */
+/** The photo viewer, and setting a wallpaper from either screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ViewerTest
 {

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 4: zoom and pan on the viewer's photo, with the events a person's fingers make. */
+/** Zoom and pan on the viewer's photo, with the events a person's fingers make. */
 @RunWith(RobolectricTestRunner.class)
 public class ZoomTest
 {
