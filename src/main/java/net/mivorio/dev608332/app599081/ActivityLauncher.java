@@ -37,8 +37,6 @@ public final class ActivityLauncher {
 				}
 			}
 		} catch (ClassNotFoundException e) {
-			String msg = "Unknown class '" + fqClassName + "' for '" + targetName +
-					"' activity.";
 		} catch (InstantiationException ie) {
 		} catch (IllegalAccessException iae) {
 		}

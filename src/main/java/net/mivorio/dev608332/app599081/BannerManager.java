@@ -242,8 +242,6 @@ public final class BannerManager implements ViewHost {
 		}
 		SlideBanner network = null;
 
-		String indexMsg = "getNextFallbackNetwork - mCurrentFallbackIndex is: " + currentFallbackIndex;
-		String startMsg = "getNextFallbackNetwork starting from: " + (currentFallbackIndex + 1);
 		// The index moves forward before the scan, so every call advances it even when no network
 		// is chosen. Starting from 0, a call scans 1 to 9 and leaves the index at 1.
 		int i = currentFallbackIndex + 1;
@@ -256,7 +254,6 @@ public final class BannerManager implements ViewHost {
 					network7 = new LeadBoltBanner();
 				}
 				network = network7;
-				String choseMsg = "chose LeadBolt, index: " + i;
 				break;
 			}
 		}
@@ -280,7 +277,6 @@ public final class BannerManager implements ViewHost {
 
 	@Override
 	public final void resetFallbackIndex() {
-		String str = ("resetting mCurrentFallbackIndex from "+currentFallbackIndex+" to 0");
 		currentFallbackIndex = 0;
 	}
 }

@@ -86,7 +86,6 @@ public final class ContentPagerAdapter extends FragmentStatePagerAdapter
     @Override
     public final Object instantiateItem(ViewGroup container, int position)
     {
-        String s = "instantiateItem: pos " + position + " visible: " + content.overlayVisible;
         Object result = null;
         // The superclass may return a restored fragment instead of calling getItem. The cast
         // requires every item to be a PhotoViewerFragment.

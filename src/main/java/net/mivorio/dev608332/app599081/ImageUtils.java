@@ -24,11 +24,9 @@ public final class ImageUtils
             final int maxWidth = maxTextureWidth > 0 ? maxTextureWidth : 1024;
             final int maxHeight = maxTextureHeight > 0 ? maxTextureHeight : 1024;
             {
-                String s = "requested max: 1024 x 1024\r\nmax texture size: " + maxWidth + " x " + maxHeight;
                 // The requested size is replaced only when the texture limit is below 1024.
                 reqWidth = 1024 > maxWidth ? maxWidth : reqWidth;
                 reqHeight = 1024 > maxHeight ? maxHeight : reqHeight;
-                String s1 = "image is: " + width + " x " + height;
             }
         }
         // Keeps doubling until both sides fit, so the result is a power of two and at least 1. For
@@ -47,7 +45,6 @@ public final class ImageUtils
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeStream(stream, null, options);
         options.inSampleSize = calculateInSampleSize(options, 1024, 1024);
-        String s = "Using sample size: " + options.inSampleSize;
         options.inJustDecodeBounds = false;
         try
         {

@@ -1,7 +1,5 @@
 package net.mivorio.dev608332.app599081;
 
-import android.content.Context;
-
 import com.google.android.gms.ads.AdListener;
 
 /**
@@ -18,14 +16,12 @@ InterstitialAdListener(InterstitialAdWrapper interstitialadwrapper) {
 @Override
 public final void onAdClosed() {
     wrapper.interstitialAd = null;
-    Context context = InterstitialHelperBase.currentContext;
     InterstitialHelperBase.currentContext = null;
     wrapper.onAdDismissed();
 }
 
 @Override
 public final void onAdFailedToLoad(int i) {
-    (new StringBuilder("onAdFailedToLoad ")).append(i);
     // Load-finished is reported for both outcomes, and before the ad is cleared on failure.
     wrapper.onLoadFinished();
     wrapper.interstitialAd = null;

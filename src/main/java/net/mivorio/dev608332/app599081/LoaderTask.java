@@ -45,8 +45,6 @@ final class LoaderTask implements Runnable {
 								BitmapDrawable drawable = null;
 								// Decode the bitmap, cache it and deliver it
 								Bitmap bmp = ImageUtils.decodeSampledBitmap(in);
-								String msg = "Loaded: bmp "+bmp;
-								
 								if (bmp != null) {
 									imageCache.cache.put(request.fileName, bmp);
 									drawable = new BitmapDrawable(context.getResources(), bmp);
