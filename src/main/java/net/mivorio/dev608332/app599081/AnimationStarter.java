@@ -11,14 +11,14 @@ import java.lang.ref.WeakReference;
  */
 final class AnimationStarter implements Runnable {
 	private final Animation animation;
-	private final WeakReference viewRef;
+	private final WeakReference<View> viewRef;
 	public AnimationStarter(View pageView, Animation anim) {
-		viewRef = new WeakReference(pageView);
+		viewRef = new WeakReference<>(pageView);
 		animation = anim;
 	}
 	@Override
 	public final void run() {
-		View localRef = (View) viewRef.get();
+		View localRef = viewRef.get();
 		Animation ourAnimation = animation;
 		if (localRef != null &&
 		ourAnimation != null &&

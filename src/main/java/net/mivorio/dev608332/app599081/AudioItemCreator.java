@@ -3,15 +3,15 @@ package net.mivorio.dev608332.app599081;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-final class AudioItemCreator implements Parcelable.Creator {
+final class AudioItemCreator implements Parcelable.Creator<AudioItem> {
 	@Override
-	public final Object createFromParcel(Parcel p) {
+	public final AudioItem createFromParcel(Parcel p) {
 		// The parcel is not read, so every item is built the same way.
 		return new AudioItem((byte) 0);
 	}
 
 	@Override
-	public final Object[] newArray(int size) {
+	public final AudioItem[] newArray(int size) {
 		return new AudioItem[size];
 	}
 }

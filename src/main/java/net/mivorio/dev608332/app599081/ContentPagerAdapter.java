@@ -27,7 +27,7 @@ public final class ContentPagerAdapter extends FragmentStatePagerAdapter
     /**
      * Keys are boxed positions. Entries are cleared or replaced but never removed.
      */
-    private Map fragmentRefs = new HashMap();
+    private Map<Integer, WeakReference<Fragment>> fragmentRefs = new HashMap<>();
 
     /**
      * Returns null when no fragment was instantiated at this position, or when it was destroyed or
@@ -35,8 +35,8 @@ public final class ContentPagerAdapter extends FragmentStatePagerAdapter
      */
     public final Fragment getCachedFragment(int position)
     {
-        WeakReference fragRef = (WeakReference) fragmentRefs.get(position);
-        Fragment frag = (fragRef != null) ? (Fragment) fragRef.get() : null;
+        WeakReference<Fragment> fragRef = fragmentRefs.get(position);
+        Fragment frag = (fragRef != null) ? fragRef.get() : null;
         return frag;
     }
 
@@ -44,7 +44,7 @@ public final class ContentPagerAdapter extends FragmentStatePagerAdapter
     public final void destroyItem(ViewGroup container, int position, Object object)
     {
         super.destroyItem(container, position, object);
-        WeakReference fragRef = (WeakReference) fragmentRefs.get(position);
+        WeakReference<Fragment> fragRef = fragmentRefs.get(position);
         if (fragRef != null)
         {
             fragRef.clear();
@@ -93,13 +93,13 @@ public final class ContentPagerAdapter extends FragmentStatePagerAdapter
         if (obj != null)
         {
             PhotoViewerFragment photoViewerFragment = (PhotoViewerFragment) obj;
-            WeakReference fragRef = (WeakReference) fragmentRefs.get(position);
+            WeakReference<Fragment> fragRef = fragmentRefs.get(position);
             if (fragRef != null)
             {
                 // Any earlier reference for this position is cleared before it is replaced.
                 fragRef.clear();
             }
-            fragmentRefs.put(position, new WeakReference(photoViewerFragment));
+            fragmentRefs.put(position, new WeakReference<>(photoViewerFragment));
             result = obj;
         }
         return result;

@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 /**
@@ -70,7 +69,7 @@ public final class GalleryGridAdapter extends BaseAdapter
                     if (v != null)
                     {
                         GridViewHolder holder = new GridViewHolder();
-                        holder.thumbnail = (ImageView) v.findViewById(R.id.thumbnail);
+                        holder.thumbnail = v.findViewById(R.id.thumbnail);
                         // The size is set only when a cell is inflated. Recycled cells keep the
                         // size they were created with.
                         holder.thumbnail.setLayoutParams(new LinearLayout.LayoutParams(gallery.thumbnailSize, gallery.thumbnailSize));

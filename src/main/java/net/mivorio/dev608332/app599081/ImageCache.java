@@ -22,13 +22,13 @@ public class ImageCache {
 	 */
 	final Handler handler = new Handler();
 	private final LoaderTask loader = new LoaderTask(this, (byte) 0);
-	final Vector queue;
+	final Vector<LoadRequest> queue;
 	final BitmapCache cache;
 	/**
 	 * The context is held weakly. Once it is collected, queued files are dropped without a
 	 * callback.
 	 */
-	WeakReference contextRef = null;
+	WeakReference<Context> contextRef = null;
 	/**
 	 * A started thread cannot be restarted, so load() makes a new one from the same loader.
 	 */
@@ -37,8 +37,8 @@ public class ImageCache {
 	private ImageCache(BitmapCache aCache,
 	Context contextRef) {
 		cache = aCache;
-		queue = new Vector();
-		this.contextRef = new WeakReference(contextRef);
+		queue = new Vector<>();
+		this.contextRef = new WeakReference<>(contextRef);
 	}
 	
 	/**

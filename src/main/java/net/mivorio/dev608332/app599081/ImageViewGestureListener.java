@@ -33,7 +33,7 @@ final class ImageViewGestureListener extends GestureDetector.SimpleOnGestureList
         {
             // Pans only with one finger, outside a pinch, and when the scale is not exactly 1.0.
             // Otherwise the scroll is not consumed.
-            if ((e1.getPointerCount() <= 1) && (e2.getPointerCount() <= 1) && !((ImageViewTouch) view).scaleDetector.isInProgress() && view.getScale() != 1.0F)
+            if ((e1.getPointerCount() <= 1) && (e2.getPointerCount() <= 1) && !view.scaleDetector.isInProgress() && view.getScale() != 1.0F)
             {
                 view.scrollBy(-distanceX, -distanceY);
                 view.invalidate();
@@ -49,7 +49,7 @@ final class ImageViewGestureListener extends GestureDetector.SimpleOnGestureList
         boolean result = false;
         // Flings at a third of the reported velocity, only with one finger, not during a pinch,
         // and only when the down event was tracked.
-        if (e1 != null && (e1.getPointerCount() <= 1) && (e2.getPointerCount() <= 1) && !((ImageViewTouch) view).scaleDetector.isInProgress())
+        if (e1 != null && (e1.getPointerCount() <= 1) && (e2.getPointerCount() <= 1) && !view.scaleDetector.isInProgress())
         {
             view.fling(velocityX / 3.0F, velocityY / 3.0F);
             view.invalidate();

@@ -16,7 +16,7 @@ final class LoaderTask implements Runnable {
 		synchronized(this) {
 			// Runs until the queue is empty, and then the thread ends.
 			while (imageCache.queue.size() > 0) {
-				LoadRequest request = (LoadRequest) imageCache.queue.remove(0);
+				LoadRequest request = imageCache.queue.remove(0);
 				if (request == null) {
 					break;
 				}
@@ -33,7 +33,7 @@ final class LoaderTask implements Runnable {
 					if (imageCache.contextRef == null) {
 						context = null;
 					} else {
-						Context ref = (Context) imageCache.contextRef.get();
+						Context ref = imageCache.contextRef.get();
 						context = ref;
 					}
 					// With the context gone, the request is dropped without a callback.

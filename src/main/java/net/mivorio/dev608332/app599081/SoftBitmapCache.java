@@ -14,18 +14,18 @@ public final class SoftBitmapCache implements BitmapCache {
 	/**
 	 * Names stay as keys after their bitmaps are reclaimed, and nothing here removes them.
 	 */
-	private final HashMap entries = new HashMap();
+	private final HashMap<String, SoftReference<Bitmap>> entries = new HashMap<>();
 
 	@Override
 	public final Bitmap get(String fileName) {
-		SoftReference ref = (SoftReference) entries.get(fileName);
-		return (Bitmap) ref.get();
+		SoftReference<Bitmap> ref = entries.get(fileName);
+		return ref.get();
 	}
 
 	@Override
 	public final void put(String fileName, Bitmap bmp) {
 		// Putting the same name again replaces the earlier reference.
-		entries.put(fileName, new SoftReference(bmp));
+		entries.put(fileName, new SoftReference<>(bmp));
 	}
 	@Override
 	public final boolean contains(String fileName) {

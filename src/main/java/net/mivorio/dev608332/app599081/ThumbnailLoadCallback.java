@@ -15,18 +15,18 @@ public final class ThumbnailLoadCallback implements BitmapLoadListener
     /**
      * A soft reference, so a pending load does not hold the view strongly.
      */
-    private final SoftReference viewRef;
+    private final SoftReference<ImageView> viewRef;
 
     public ThumbnailLoadCallback(ImageView view, String expectedTag)
     {
-        viewRef = new SoftReference(view);
+        viewRef = new SoftReference<>(view);
         this.expectedTag = expectedTag;
     }
 
     @Override
     public final void onBitmapLoaded(BitmapDrawable bitmapDrawable)
     {
-        ImageView view = (ImageView) viewRef.get();
+        ImageView view = viewRef.get();
         if (view != null)
         {
             Object tag = view.getTag();
