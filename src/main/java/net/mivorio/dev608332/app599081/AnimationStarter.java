@@ -19,11 +19,10 @@ final class AnimationStarter implements Runnable {
 	@Override
 	public final void run() {
 		View localRef = viewRef.get();
-		Animation ourAnimation = animation;
 		if (localRef != null &&
-		ourAnimation != null &&
+		animation != null &&
 		localRef.getVisibility() != View.GONE) {
-			localRef.startAnimation(ourAnimation);
+			localRef.startAnimation(animation);
 		}
 	}
 }

@@ -36,8 +36,7 @@ public final class ContentPagerAdapter extends FragmentStatePagerAdapter
     public final Fragment getCachedFragment(int position)
     {
         WeakReference<Fragment> fragRef = fragmentRefs.get(position);
-        Fragment frag = (fragRef != null) ? fragRef.get() : null;
-        return frag;
+        return (fragRef != null) ? fragRef.get() : null;
     }
 
     @Override
@@ -86,7 +85,6 @@ public final class ContentPagerAdapter extends FragmentStatePagerAdapter
     @Override
     public final Object instantiateItem(ViewGroup container, int position)
     {
-        Object result = null;
         // The superclass may return a restored fragment instead of calling getItem. The cast
         // requires every item to be a PhotoViewerFragment.
         Object obj = super.instantiateItem(container, position);
@@ -100,8 +98,7 @@ public final class ContentPagerAdapter extends FragmentStatePagerAdapter
                 fragRef.clear();
             }
             fragmentRefs.put(position, new WeakReference<>(photoViewerFragment));
-            result = obj;
         }
-        return result;
+        return obj;
     }
 }

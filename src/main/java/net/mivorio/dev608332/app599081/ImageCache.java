@@ -70,8 +70,7 @@ public class ImageCache {
 		if (cache.contains(fileName)) {
 			Bitmap bmp = cache.get(fileName);
 			if (bmp != null) {
-				BitmapDrawable d = new BitmapDrawable(bmp);
-				return d;
+				return new BitmapDrawable(bmp);
 			}
 		}
 		

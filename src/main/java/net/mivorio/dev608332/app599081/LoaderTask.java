@@ -30,11 +30,8 @@ final class LoaderTask implements Runnable {
 				} else {
 					// Not cached, so load it from the assets
 					Context context = null;
-					if (imageCache.contextRef == null) {
-						context = null;
-					} else {
-						Context ref = imageCache.contextRef.get();
-						context = ref;
+					if (imageCache.contextRef != null) {
+						context = imageCache.contextRef.get();
 					}
 					// With the context gone, the request is dropped without a callback.
 					if (context != null) {
@@ -42,12 +39,11 @@ final class LoaderTask implements Runnable {
 						try {
 							in = context.getResources().getAssets().open(request.fileName);
 							try {
-								BitmapDrawable drawable = null;
 								// Decode the bitmap, cache it and deliver it
 								Bitmap bmp = ImageUtils.decodeSampledBitmap(in);
 								if (bmp != null) {
 									imageCache.cache.put(request.fileName, bmp);
-									drawable = new BitmapDrawable(context.getResources(), bmp);
+									BitmapDrawable drawable = new BitmapDrawable(context.getResources(), bmp);
 									// Posted so the listener runs on the handler's thread, not on
 									// this loader thread.
 									imageCache.handler.post(new DrawableDelivery(this, request, drawable));

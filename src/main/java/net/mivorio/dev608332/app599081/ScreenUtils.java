@@ -29,7 +29,6 @@ public final class ScreenUtils
 			else
 			{
 				Resources res = context.getResources();
-				metrics = new DisplayMetrics();
 				if (res != null)
 				{
 					metrics = res.getDisplayMetrics();

@@ -32,12 +32,10 @@ public final class ThumbnailLoadCallback implements BitmapLoadListener
             Object tag = view.getTag();
             // A null or non-String tag means the image was already set, and the result is dropped.
             // The path match ignores case.
-            if (tag != null && tag instanceof String)
+            if (tag instanceof String)
             {
                 String viewTag = (String) tag;
-                //noinspection ConstantConditions
-                boolean tagMatch = (viewTag != null) ? viewTag.equalsIgnoreCase(expectedTag) : true;
-                if (tagMatch)
+                if (viewTag.equalsIgnoreCase(expectedTag))
                 {
                     view.setImageDrawable(bitmapDrawable);
                     view.setTag(null);

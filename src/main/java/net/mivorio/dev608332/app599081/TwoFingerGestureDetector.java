@@ -139,11 +139,10 @@ public final class TwoFingerGestureDetector
         prevEvent = MotionEvent.obtain(currentEvent);
         // -1 invalidates the cached spans, so they are recomputed from the new values.
         currSpan = prevSpan = focusChange = -1.0F;
-        MotionEvent motionevent = startEvent;
-        float fx0 = motionevent.getX(0);
-        float fy0 = motionevent.getY(0);
-        float fx1 = motionevent.getX(1);
-        float fy1 = motionevent.getY(1);
+        float fx0 = startEvent.getX(0);
+        float fy0 = startEvent.getY(0);
+        float fx1 = startEvent.getX(1);
+        float fy1 = startEvent.getY(1);
         float cfx0 = currentEvent.getX(0);
         float cfy0 = currentEvent.getY(0);
         float cfx1 = currentEvent.getX(1);
@@ -160,8 +159,8 @@ public final class TwoFingerGestureDetector
         focusY = 0.5F * cdy + cfy0;
         // Elapsed time and the pressure sum are measured against startEvent, not the previous
         // event.
-        timeDelta = currentEvent.getEventTime() - motionevent.getEventTime();
+        timeDelta = currentEvent.getEventTime() - startEvent.getEventTime();
         pressure = currentEvent.getPressure(0) + currentEvent.getPressure(1);
-        pressureSum = motionevent.getPressure(0) + motionevent.getPressure(1);
+        pressureSum = startEvent.getPressure(0) + startEvent.getPressure(1);
     }
 }
