@@ -11,14 +11,8 @@ public final class AudioItem implements Parcelable
 {
     public static final Parcelable.Creator<AudioItem> CREATOR = new AudioItemCreator();
 
-    private AudioItem()
+    AudioItem()
     {
-    }
-
-    // Package-private constructor used by AudioItemCreator
-    AudioItem(byte unused)
-    {
-        this();
     }
 
     @Override

@@ -7,7 +7,7 @@ final class AudioItemCreator implements Parcelable.Creator<AudioItem> {
 	@Override
 	public final AudioItem createFromParcel(Parcel p) {
 		// The parcel is not read, so every item is built the same way.
-		return new AudioItem((byte) 0);
+		return new AudioItem();
 	}
 
 	@Override

@@ -21,7 +21,7 @@ public class ImageCache {
 	 * callback runs on that thread.
 	 */
 	final Handler handler = new Handler();
-	private final LoaderTask loader = new LoaderTask(this, (byte) 0);
+	private final LoaderTask loader = new LoaderTask(this);
 	final Vector<LoadRequest> queue;
 	final BitmapCache cache;
 	/**

@@ -59,11 +59,7 @@ final class LoaderTask implements Runnable {
 			}
 		}
 	}
-	private LoaderTask(ImageCache image) {
+	LoaderTask(ImageCache image) {
 		imageCache = image;
-	}
-	// Package-private constructor used by ImageCache
-	LoaderTask(ImageCache image, byte unused) {
-		this(image);
 	}
 }

@@ -4,10 +4,6 @@ package net.mivorio.dev608332.app599081;
  * Has no state, and only code in this package can create one.
  */
 public final class MarkerA {
-	private MarkerA() {
-	}
-	// Package-private constructor used by MarkerHolderA
-	MarkerA(byte unused) {
-		this();
+	MarkerA() {
 	}
 }

@@ -4,10 +4,6 @@ package net.mivorio.dev608332.app599081;
  * Has no state, and only code in this package can create one.
  */
 public final class MarkerB {
-	private MarkerB() {
-	}
-	// Package-private constructor used by MarkerHolderB
-	MarkerB(byte unused) {
-		this();
+	MarkerB() {
 	}
 }

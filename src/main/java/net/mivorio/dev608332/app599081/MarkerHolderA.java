@@ -4,5 +4,5 @@ final class MarkerHolderA {
 	/**
 	 * The single shared instance, created when this holder class first loads.
 	 */
-	public static final MarkerA TOKEN = new MarkerA((byte) 0);
+	public static final MarkerA TOKEN = new MarkerA();
 }

@@ -4,5 +4,5 @@ final class MarkerHolderB {
 	/**
 	 * The single shared instance, created when this holder class first loads.
 	 */
-	public static final MarkerB TOKEN = new MarkerB((byte) 0);
+	public static final MarkerB TOKEN = new MarkerB();
 }
