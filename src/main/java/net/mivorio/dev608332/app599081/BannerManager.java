@@ -247,7 +247,7 @@ public final class BannerManager implements ViewHost {
 		int i = currentFallbackIndex + 1;
 		currentFallbackIndex = i;
 		for (; i <= maxFallbackIndex; i++) {
-			if (BannerManager.fallbackEnabled && i == -1) {
+			if (fallbackEnabled && i == -1) {
 				currentFallbackIndex = i;
 				// The LeadBolt network is built once and reused by later calls.
 				if (network7 == null) {

@@ -3,6 +3,6 @@ package net.mivorio.dev608332.app599081;
 /**
  * Adds no members of its own to ClassNameProvider.
  */
-public interface ExtendedClassNameProvider extends net.mivorio.dev608332.app599081.ClassNameProvider
+public interface ExtendedClassNameProvider extends ClassNameProvider
 {
 }

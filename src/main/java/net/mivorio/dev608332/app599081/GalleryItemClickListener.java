@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-final class GalleryItemClickListener implements android.widget.AdapterView.OnItemClickListener
+final class GalleryItemClickListener implements AdapterView.OnItemClickListener
 {
     final Gallery87565 gallery;
 
@@ -27,7 +27,7 @@ final class GalleryItemClickListener implements android.widget.AdapterView.OnIte
             Intent intent = new Intent(gallery, clazz);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.putExtra("index_position", position);
-            net.mivorio.dev608332.app599081.ActivityLauncher.launch(gallery, intent);
+            ActivityLauncher.launch(gallery, intent);
         }
         catch (ClassNotFoundException ignored)
         {

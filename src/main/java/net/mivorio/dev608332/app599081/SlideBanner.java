@@ -86,7 +86,7 @@ public abstract class SlideBanner
                         // 500 ms to move. On larger screens it stays in place.
                         final float slideDuration = 500;
                         final int targetDelay = 20000;
-                        if (net.mivorio.dev608332.app599081.ScreenUtils.isSmallScreen(activity))
+                        if (ScreenUtils.isSmallScreen(activity))
                         {
                             Handler handler = new Handler();
                             // Moves from its own position up by one full height of itself (0 to
