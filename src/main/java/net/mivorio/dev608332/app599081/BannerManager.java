@@ -60,7 +60,7 @@ public final class BannerManager implements ViewHost {
 	private static NoBannerA network5;
 	private static SixthSlotBanner network6;
 	private static LeadBoltBanner network7;
-	private static NullSwipeListener network8;
+	private static EighthSlotBanner network8;
 	private static NoBannerD network9;
 	private static TenthSlotBanner network10;
 	private static NoBannerE network11;
@@ -95,7 +95,7 @@ public final class BannerManager implements ViewHost {
 			LeadBoltBanner banner7 = network7;
 		}
 		if (network8 != null) {
-			NullSwipeListener banner8 = network8;
+			EighthSlotBanner banner8 = network8;
 		}
 		if (network9 != null) {
 			NoBannerD banner9 = network9;
@@ -143,7 +143,7 @@ public final class BannerManager implements ViewHost {
 			LeadBoltBanner banner7 = network7;
 		}
 		if (network8 != null) {
-			NullSwipeListener banner8 = network8;
+			EighthSlotBanner banner8 = network8;
 		}
 		if (network9 != null) {
 			NoBannerD banner9 = network9;

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 /**
  * A SlideBanner that does nothing and never shows.
  */
-public final class NullSwipeListener extends SlideBanner
+public final class EighthSlotBanner extends SlideBanner
 {	
 	@Override
 	protected int getLayoutId() { return 0; }
