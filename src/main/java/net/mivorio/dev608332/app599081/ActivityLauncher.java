@@ -26,11 +26,11 @@ public final class ActivityLauncher {
 			}
 			// A class that is not an activity needs an accessible no-argument constructor. Every
 			// declared method named runIntent is then called with parent.
-			Object origin = activityClass.newInstance();
+			Object instance = activityClass.newInstance();
 			for (Method method : activityClass.getDeclaredMethods()) {
 				if (method.getName().equals("runIntent")) {
 					try {
-						method.invoke(origin, parent);
+						method.invoke(instance, parent);
 					} catch (InvocationTargetException ite) {
 						// Exceptions thrown by runIntent are ignored
 					}

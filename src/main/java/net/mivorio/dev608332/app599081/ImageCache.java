@@ -35,10 +35,10 @@ public class ImageCache {
 	private Thread thread = new Thread(loader);
 	
 	private ImageCache(BitmapCache aCache,
-	Context contextRef) {
+	Context context) {
 		cache = aCache;
 		queue = new Vector<>();
-		this.contextRef = new WeakReference<>(contextRef);
+		this.contextRef = new WeakReference<>(context);
 	}
 	
 	/**

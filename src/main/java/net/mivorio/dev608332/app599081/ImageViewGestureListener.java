@@ -16,10 +16,10 @@ final class ImageViewGestureListener extends GestureDetector.SimpleOnGestureList
     public final boolean onDoubleTap(final MotionEvent ev)
     {
         final float currentScale = view.getScale();
-        float tap_levels = view.nextDoubleTapScale(currentScale, view.getMaxZoom());
+        float nextScale = view.nextDoubleTapScale(currentScale, view.getMaxZoom());
         // Clamps to the range 0.9 to max zoom. For example, a next scale of 0.5 becomes 0.9.
-        tap_levels = Math.min(view.getMaxZoom(), Math.max(tap_levels, 0.9F));
-        view.currentScale = tap_levels;
+        nextScale = Math.min(view.getMaxZoom(), Math.max(nextScale, 0.9F));
+        view.currentScale = nextScale;
         view.animateZoomTo(view.currentScale, ev.getX(), ev.getY(), 200.0F);
         view.invalidate();
         return super.onDoubleTap(ev);

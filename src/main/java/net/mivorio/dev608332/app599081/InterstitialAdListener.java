@@ -9,8 +9,8 @@ import com.google.android.gms.ads.AdListener;
 final class InterstitialAdListener extends AdListener {
 final InterstitialAdWrapper wrapper;
 
-InterstitialAdListener(InterstitialAdWrapper interstitialadwrapper) {
-    wrapper = interstitialadwrapper;
+InterstitialAdListener(InterstitialAdWrapper adWrapper) {
+    wrapper = adWrapper;
 }
 
 @Override

@@ -28,7 +28,7 @@ protected final boolean prepareView(Activity activity, View view) {
 }
 
 @Override
-public final boolean show(Activity activity, ViewGroup viewgroup, SlideDirection slidedirection) {
+public final boolean show(Activity activity, ViewGroup parent, SlideDirection slideDirection) {
     return false;
 }
 }

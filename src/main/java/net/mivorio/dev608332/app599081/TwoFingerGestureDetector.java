@@ -18,14 +18,14 @@ public final class TwoFingerGestureDetector
     private float currSpan;
     float prevFocusX;
     float prevFocusY;
-    float pressure;
-    float pressureSum;
+    float currPressure;
+    float prevPressure;
     long timeDelta;
-    private float spanX;
-    private float spanY;
+    private float currSpanX;
+    private float currSpanY;
     boolean inProgress;
-    private float deltaX;
-    private float deltaY;
+    private float prevSpanX;
+    private float prevSpanY;
     float focusChange;
     MotionEvent startEvent;
     Context context;
@@ -113,7 +113,7 @@ public final class TwoFingerGestureDetector
     public final float getCurrentSpan()
     {
         if (currSpan == -1.0F)
-            currSpan = (float)Math.sqrt(spanX * spanX + spanY * spanY);
+            currSpan = (float)Math.sqrt(currSpanX * currSpanX + currSpanY * currSpanY);
         return currSpan;
     }
 
@@ -123,7 +123,7 @@ public final class TwoFingerGestureDetector
     public final float getPreviousSpan()
     {
         if (prevSpan == -1.0F)
-            prevSpan = (float)Math.sqrt(deltaX * deltaX + deltaY * deltaY);
+            prevSpan = (float)Math.sqrt(prevSpanX * prevSpanX + prevSpanY * prevSpanY);
         return prevSpan;
     }
 
@@ -149,10 +149,10 @@ public final class TwoFingerGestureDetector
         float cfy1 = currentEvent.getY(1);
         float cdx = cfx1 - cfx0;
         float cdy = cfy1 - cfy0;
-        deltaX = fx1 - fx0;
-        deltaY = fy1 - fy0;
-        spanX = cdx;
-        spanY = cdy;
+        prevSpanX = fx1 - fx0;
+        prevSpanY = fy1 - fy0;
+        currSpanX = cdx;
+        currSpanY = cdy;
         // The focus is the midpoint of the two current pointers. For example, x = 100 and x = 300
         // give 200.
         focusX = 0.5F * cdx + cfx0;
@@ -160,7 +160,7 @@ public final class TwoFingerGestureDetector
         // Elapsed time and the pressure sum are measured against startEvent, not the previous
         // event.
         timeDelta = currentEvent.getEventTime() - startEvent.getEventTime();
-        pressure = currentEvent.getPressure(0) + currentEvent.getPressure(1);
-        pressureSum = startEvent.getPressure(0) + startEvent.getPressure(1);
+        currPressure = currentEvent.getPressure(0) + currentEvent.getPressure(1);
+        prevPressure = startEvent.getPressure(0) + startEvent.getPressure(1);
     }
 }
