@@ -118,7 +118,8 @@ public class ImageViewTouchBase extends ImageView
     /** Moves the image by the distance, as far as it stays in the view. */
     public final void scrollBy(float dx, float dy)
     {
-        panBy(dx, dy);
+        // The matrix is shown once, after the move has been brought back in the view.
+        userMatrix.postTranslate(dx, dy);
         RectF center = getCenter();
         panBy(center.left, center.top);
     }
